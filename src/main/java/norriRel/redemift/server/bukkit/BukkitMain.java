@@ -75,6 +75,7 @@ public class BukkitMain extends JavaPlugin {
 	@Override
 	public void onDisable() {
 		Bukkit.getConsoleSender().sendMessage("§armGroups v1.0 has turned off successfully §f- §bby Nerin.");
+		MySql.fecharConexao();
 	}
 
 }

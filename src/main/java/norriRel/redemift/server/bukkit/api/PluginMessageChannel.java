@@ -14,6 +14,8 @@ import norriRel.redemift.server.bukkit.BukkitMain;
  */
 public class PluginMessageChannel implements PluginMessageListener {
 
+	private static String servername;
+
 	@Override
 	public void onPluginMessageReceived(String channel, Player player, byte[] message) {
 		if (!channel.equals("BungeeCord")) {
@@ -31,6 +33,7 @@ public class PluginMessageChannel implements PluginMessageListener {
 		}
 
 		if (subchannel.equals("GetServer")) {
+			servername = in.readUTF();
 			return;
 		}
 	}
@@ -70,9 +73,9 @@ public class PluginMessageChannel implements PluginMessageListener {
 
 	public static String getServer(Player player) {
 		ByteArrayDataOutput out = ByteStreams.newDataOutput();
-		ByteArrayDataInput in = ByteStreams.newDataInput(out.toByteArray());
 		out.writeUTF("GetServer");
-		String servername = in.readUTF();
+		player.sendPluginMessage(BukkitMain.getInstance(), "BungeeCord", out.toByteArray());
+		// The proxy answers later, so this is the name from the last GetServer reply (null before one).
 		return servername;
 	}
 

@@ -141,6 +141,7 @@ public class GroupsetCommand implements CommandExecutor {
 				{
 					if(roles.existRole(args[1]))
 					{
+						PermissionSetter.unsetupPermissions(Bukkit.getPlayer(args[0]));
 						MySql.setGroup(Bukkit.getPlayer(args[0]), args[1], (long) -1);
 						Bukkit.getPlayer(args[0]).sendMessage("§a§lGROUP §fO seu grupo foi alterado para " + roles.getColoured(args[1]) + "§f sem data de expiração.");
 						Bukkit.getConsoleSender().sendMessage("§a§lGROUP §fVocê alterou o grupo de §a" + Bukkit.getPlayer(args[0]).getName() + "§f para " + roles.getColoured(args[1]) + " §fsem data de expiração.");
@@ -168,6 +169,7 @@ public class GroupsetCommand implements CommandExecutor {
 							Bukkit.getConsoleSender().sendMessage("§c§lERRO §fO tempo deve ser definido em números (DIAS)");
 							return true;
 						}
+						PermissionSetter.unsetupPermissions(Bukkit.getPlayer(args[0]));
 						Bukkit.getPlayer(args[0]).sendMessage("§a§lGROUP §fO seu grupo foi alterado para " + roles.getColoured(args[1]) + "§f por §a" + tempo + " §fdias.");
 						Bukkit.getConsoleSender().sendMessage("§a§lGROUP §fVocê alterou o grupo de §a" + Bukkit.getPlayer(args[0]).getName() + "§f para " + roles.getColoured(args[1]) + " §fpor §a" + tempo + "§f dias.");
 						MySql.setGroup(Bukkit.getPlayer(args[0]), args[1], tempo);

@@ -1,0 +1,20 @@
+/** Stand-in for Bukkit's SkullMeta. */
+package org.bukkit.inventory.meta;
+
+public class SkullMeta extends ItemMeta {
+	private String owner;
+
+	public String getOwner() {
+		return owner;
+	}
+
+	public boolean setOwner(String owner) {
+		this.owner = owner;
+		return true;
+	}
+
+	@Override
+	public String toString() {
+		return "head of " + owner + " " + super.toString();
+	}
+}
