@@ -26,6 +26,7 @@ public class Player extends CommandSender implements OfflinePlayer {
 	private final List<byte[]> pluginMessages = new ArrayList<>();
 	private boolean op;
 	private Inventory openInventory;
+	private String kickMessage;
 
 	public Player(String name, World world) {
 		super(name);
@@ -88,7 +89,12 @@ public class Player extends CommandSender implements OfflinePlayer {
 	}
 
 	public void kickPlayer(String message) {
+		kickMessage = message;
 		Bukkit.getServer().kick(this, message);
+	}
+
+	public String getKickMessage() {
+		return kickMessage;
 	}
 
 	public void sendPluginMessage(JavaPlugin source, String channel, byte[] message) {
