@@ -58,7 +58,7 @@ public class Server {
 		plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).newInstance();
 		plugin.init(this, description, new File(root, "plugins/" + description.getName()));
 		for (Object name : ((Map<?, ?>) yml.get("commands")).keySet()) {
-			commands.put(name.toString().toLowerCase(), new PluginCommand(name.toString()));
+			commands.put(name.toString().toLowerCase(), new PluginCommand());
 		}
 		plugin.onLoad();
 		plugin.onEnable();

@@ -39,8 +39,4 @@ public class Entity {
 	public void setCustomNameVisible(boolean customNameVisible) {
 		this.customNameVisible = customNameVisible;
 	}
-
-	public boolean isCustomNameVisible() {
-		return customNameVisible;
-	}
 }

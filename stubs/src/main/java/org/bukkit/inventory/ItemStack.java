@@ -25,10 +25,6 @@ public class ItemStack {
 		return type;
 	}
 
-	public short getDurability() {
-		return damage;
-	}
-
 	public ItemMeta getItemMeta() {
 		if (meta != null) {
 			return meta.clone();

@@ -11,10 +11,6 @@ public class DataWatcher {
 		values.put(index, value);
 	}
 
-	public Object get(int index) {
-		return values.get(index);
-	}
-
 	/** Sets or clears one bit of a byte value. */
 	void flag(int index, int bit, boolean on) {
 		byte old = values.containsKey(index) ? (Byte) values.get(index) : 0;
