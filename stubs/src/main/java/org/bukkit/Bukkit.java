@@ -29,8 +29,26 @@ public final class Bukkit {
 		return server.getPluginManager();
 	}
 
+	/** As in Bukkit: the exact name, else the shortest online name that starts with it. */
 	public static Player getPlayer(String name) {
+		Player found = server.getPlayer(name);
+		for (Player p : server.getOnlinePlayers()) {
+			if (p.getName().toLowerCase().startsWith(name.toLowerCase())
+					&& (found == null || p.getName().length() < found.getName().length())) {
+				found = p;
+			}
+		}
+		return found;
+	}
+
+	public static Player getPlayerExact(String name) {
 		return server.getPlayer(name);
+	}
+
+	/** The online player of that name, else an offline one that has only the name. */
+	public static OfflinePlayer getOfflinePlayer(String name) {
+		Player online = server.getPlayer(name);
+		return online != null ? online : () -> name;
 	}
 
 	public static Player getPlayer(UUID id) {

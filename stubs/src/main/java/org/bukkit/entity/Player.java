@@ -48,6 +48,10 @@ public class Player extends CommandSender implements OfflinePlayer {
 		return attachment;
 	}
 
+	public void removeAttachment(PermissionAttachment attachment) {
+		attachments.remove(attachment);
+	}
+
 	/** The attachment added last that sets the permission decides; unset permissions go to ops. */
 	public boolean hasPermission(String name) {
 		for (int i = attachments.size() - 1; i >= 0; i--) {
