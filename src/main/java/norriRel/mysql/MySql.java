@@ -5,6 +5,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
@@ -35,8 +36,10 @@ public class MySql {
 		try {
 			// IF NOT EXISTS lets this run on every enable without failing when the table is
 			// already there.
-			con.createStatement().executeUpdate(
+			Statement st = con.createStatement();
+			st.executeUpdate(
 					"CREATE TABLE IF NOT EXISTS mift_grupos (NICK VARCHAR(16), Grupo VARCHAR(16), Time VARCHAR(100))");
+			st.close();
 			System.out.println("Tabela " + "GRUPOS" + " criada/carregada com sucesso.");
 
 		} catch (Exception e) {
@@ -161,7 +164,7 @@ public class MySql {
 			e.printStackTrace();
 			System.out.println("Não foi possivel abrir conexão com o banco de dados");
 		}
-		return null;
+		return con;
 	}
 
 	/**
@@ -185,6 +188,7 @@ public class MySql {
 		try {
 			PreparedStatement st = con.prepareStatement(command);
 			st.executeUpdate();
+			st.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -5,9 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.bukkit.entity.Player;
+import org.bukkit.permissions.PermissionAttachment;
 import org.junit.jupiter.api.Test;
 
 import norriRel.mysql.MySql;
+import norriRel.redemift.server.bukkit.api.PermissionSetter;
 
 class GroupsTest extends ServerTest {
 
@@ -70,7 +72,9 @@ class GroupsTest extends ServerTest {
 	@Test
 	void consoleSetGroupDropsOldPermissions() throws Exception {
 		Player ana = join("Ana");
+		PermissionAttachment joined = PermissionSetter.playerPermission.get(ana.getUniqueId());
 		server.console("groupset Ana ADMIN");
+		assertFalse(joined.getPermissions().get("essentials.spawn"));
 		assertTrue(ana.isOp());
 		assertEquals("ADMIN", MySql.getGroup(ana));
 		assertEquals("§c§lADMIN§f ", tab(ana));
@@ -80,6 +84,27 @@ class GroupsTest extends ServerTest {
 		assertFalse(ana.hasPermission("norrirel.admin"));
 		assertTrue(ana.hasPermission("essentials.fly"));
 		assertEquals("§a§lGROUP §fVocê alterou o grupo de §aAna§f para §6§lVIP §fpor §a2§f dias.", last(server.getConsoleSender()));
+	}
+
+	@Test
+	void groupsetSavesOfflinePlayerByExactName() throws Exception {
+		Player bia = join("Bia");
+		server.console("quit Bia");
+		Player ana = join("Ana");
+		server.console("groupset Ana ADMIN");
+		server.console("as Ana groupset Bia VIP");
+		assertEquals("VIP", MySql.getGroup(bia));
+		assertEquals("§a§lGROUP §fVocê alterou o grupo de §aBia§f para §6§lVIP §fsem data de expiração.", last(ana));
+		server.console("groupset Bia ADMIN 2");
+		assertEquals("ADMIN", MySql.getGroup(bia));
+
+		Player biana = join("Biana");
+		server.console("as Ana groupset Bia MEMBRO 2");
+		assertEquals("MEMBRO", MySql.getGroup(bia));
+		server.console("groupset Bia VIP");
+		assertEquals("VIP", MySql.getGroup(bia));
+		assertEquals("MEMBRO", MySql.getGroup(biana));
+		assertTrue(biana.getMessages().isEmpty());
 	}
 
 	@Test

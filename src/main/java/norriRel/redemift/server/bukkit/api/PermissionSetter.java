@@ -38,9 +38,11 @@ public class PermissionSetter {
 	}
 
 	public static void unsetupPermissions(Player player) {
-		PermissionAttachment attachment = player.addAttachment(BukkitMain.getInstance());
-		playerPermission.put(player.getUniqueId(), attachment);
+		// The attachment from setupPermissions loses the group's permissions and is dropped,
+		// so the next setupPermissions leaves the player with one attachment.
+		PermissionAttachment attachment = playerPermission.get(player.getUniqueId());
 		unsetPermissions(player.getUniqueId());
+		player.removeAttachment(attachment);
 	}
 	
 	public static void setPermissions(UUID uuid) {

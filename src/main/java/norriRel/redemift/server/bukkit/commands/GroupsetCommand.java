@@ -1,6 +1,7 @@
 package norriRel.redemift.server.bukkit.commands;
 
 import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -41,14 +42,25 @@ public class GroupsetCommand implements CommandExecutor {
 						{
 							// Old permissions are removed before the group changes and reapplied
 							// after it, so the player ends up with only the new group's
-							// permissions.
-							PermissionSetter.unsetupPermissions(Bukkit.getPlayer(args[0]));
+							// permissions. A player who is offline only gets the new group saved.
+							Player alvo = Bukkit.getPlayerExact(args[0]);
+							OfflinePlayer jogador = Bukkit.getOfflinePlayer(args[0]);
+							if(alvo != null)
+							{
+								PermissionSetter.unsetupPermissions(alvo);
+							}
 							// A duration of -1 means no expiry. InfoCommand shows "Sem data de
 							// expiração" for this value.
-							MySql.setGroup(Bukkit.getPlayer(args[0]), args[1], (long) -1);
-							Bukkit.getPlayer(args[0]).sendMessage("§a§lGROUP §fO seu grupo foi alterado para " + roles.getColoured(args[1]) + "§f sem data de expiração.");
-							p.sendMessage("§a§lGROUP §fVocê alterou o grupo de §a" + Bukkit.getPlayer(args[0]).getName() + "§f para " + roles.getColoured(args[1]) + " §fsem data de expiração.");
-							PermissionSetter.setupPermissions(Bukkit.getPlayer(args[0]));
+							MySql.setGroup(jogador, args[1], (long) -1);
+							if(alvo != null)
+							{
+								alvo.sendMessage("§a§lGROUP §fO seu grupo foi alterado para " + roles.getColoured(args[1]) + "§f sem data de expiração.");
+							}
+							p.sendMessage("§a§lGROUP §fVocê alterou o grupo de §a" + jogador.getName() + "§f para " + roles.getColoured(args[1]) + " §fsem data de expiração.");
+							if(alvo != null)
+							{
+								PermissionSetter.setupPermissions(alvo);
+							}
 							// The change is broadcast only when config key "log" is true. It goes
 							// to every online holder of norrirel.log except the issuer, whose name
 							// is compared case-insensitively.
@@ -59,11 +71,11 @@ public class GroupsetCommand implements CommandExecutor {
 									{
 										if(!p.getName().equalsIgnoreCase(t.getName()))
 										{
-											t.sendMessage("§c§lLOG §fO jogador " + p.getDisplayName() + " §fAlterou o cargo de §a" + Bukkit.getPlayer(args[0]).getName() + " §fpara " + roles.getColoured(args[1]));
+											t.sendMessage("§c§lLOG §fO jogador " + p.getDisplayName() + " §fAlterou o cargo de §a" + jogador.getName() + " §fpara " + roles.getColoured(args[1]));
 										}
 									}
 								}
-								return false;
+								return true;
 							}
 						}else
 						{
@@ -91,11 +103,19 @@ public class GroupsetCommand implements CommandExecutor {
 								p.sendMessage("§c§lERRO §fO tempo deve ser definido em números (DIAS)");
 								return true;
 							}
-							PermissionSetter.unsetupPermissions(Bukkit.getPlayer(args[0]));
-							Bukkit.getPlayer(args[0]).sendMessage("§a§lGROUP §fO seu grupo foi alterado para " + roles.getColoured(args[1]) + "§f por §a" + tempo + " §fdias.");
-							p.sendMessage("§a§lGROUP §fVocê alterou o grupo de §a" + Bukkit.getPlayer(args[0]).getName() + "§f para " + roles.getColoured(args[1]) + " §fpor §a" + tempo + "§f dias.");
-							MySql.setGroup(Bukkit.getPlayer(args[0]), args[1], tempo);
-							PermissionSetter.setupPermissions(Bukkit.getPlayer(args[0]));
+							Player alvo = Bukkit.getPlayerExact(args[0]);
+							OfflinePlayer jogador = Bukkit.getOfflinePlayer(args[0]);
+							if(alvo != null)
+							{
+								PermissionSetter.unsetupPermissions(alvo);
+								alvo.sendMessage("§a§lGROUP §fO seu grupo foi alterado para " + roles.getColoured(args[1]) + "§f por §a" + tempo + " §fdias.");
+							}
+							p.sendMessage("§a§lGROUP §fVocê alterou o grupo de §a" + jogador.getName() + "§f para " + roles.getColoured(args[1]) + " §fpor §a" + tempo + "§f dias.");
+							MySql.setGroup(jogador, args[1], tempo);
+							if(alvo != null)
+							{
+								PermissionSetter.setupPermissions(alvo);
+							}
 							if(BukkitMain.getInstance().getConfig().getBoolean("log")) {
 								for(Player t : Bukkit.getOnlinePlayers())
 								{
@@ -103,11 +123,11 @@ public class GroupsetCommand implements CommandExecutor {
 									{
 										if(!p.getName().equalsIgnoreCase(t.getName()))
 										{
-											t.sendMessage("§c§lLOG §fO jogador " + p.getDisplayName() + " §fAlterou o cargo de §a" + Bukkit.getPlayer(args[0]).getName() + " §fpara " + roles.getColoured(args[1]));
+											t.sendMessage("§c§lLOG §fO jogador " + p.getDisplayName() + " §fAlterou o cargo de §a" + jogador.getName() + " §fpara " + roles.getColoured(args[1]));
 										}
 									}
 								}
-								return false;
+								return true;
 							}
 						}else
 						{
@@ -141,11 +161,22 @@ public class GroupsetCommand implements CommandExecutor {
 				{
 					if(roles.existRole(args[1]))
 					{
-						PermissionSetter.unsetupPermissions(Bukkit.getPlayer(args[0]));
-						MySql.setGroup(Bukkit.getPlayer(args[0]), args[1], (long) -1);
-						Bukkit.getPlayer(args[0]).sendMessage("§a§lGROUP §fO seu grupo foi alterado para " + roles.getColoured(args[1]) + "§f sem data de expiração.");
-						Bukkit.getConsoleSender().sendMessage("§a§lGROUP §fVocê alterou o grupo de §a" + Bukkit.getPlayer(args[0]).getName() + "§f para " + roles.getColoured(args[1]) + " §fsem data de expiração.");
-						PermissionSetter.setupPermissions(Bukkit.getPlayer(args[0]));
+						Player alvo = Bukkit.getPlayerExact(args[0]);
+						OfflinePlayer jogador = Bukkit.getOfflinePlayer(args[0]);
+						if(alvo != null)
+						{
+							PermissionSetter.unsetupPermissions(alvo);
+						}
+						MySql.setGroup(jogador, args[1], (long) -1);
+						if(alvo != null)
+						{
+							alvo.sendMessage("§a§lGROUP §fO seu grupo foi alterado para " + roles.getColoured(args[1]) + "§f sem data de expiração.");
+						}
+						Bukkit.getConsoleSender().sendMessage("§a§lGROUP §fVocê alterou o grupo de §a" + jogador.getName() + "§f para " + roles.getColoured(args[1]) + " §fsem data de expiração.");
+						if(alvo != null)
+						{
+							PermissionSetter.setupPermissions(alvo);
+						}
 					}else
 					{
 						Bukkit.getConsoleSender().sendMessage("§c§lERRO §fGrupo não encontrado.");
@@ -169,11 +200,19 @@ public class GroupsetCommand implements CommandExecutor {
 							Bukkit.getConsoleSender().sendMessage("§c§lERRO §fO tempo deve ser definido em números (DIAS)");
 							return true;
 						}
-						PermissionSetter.unsetupPermissions(Bukkit.getPlayer(args[0]));
-						Bukkit.getPlayer(args[0]).sendMessage("§a§lGROUP §fO seu grupo foi alterado para " + roles.getColoured(args[1]) + "§f por §a" + tempo + " §fdias.");
-						Bukkit.getConsoleSender().sendMessage("§a§lGROUP §fVocê alterou o grupo de §a" + Bukkit.getPlayer(args[0]).getName() + "§f para " + roles.getColoured(args[1]) + " §fpor §a" + tempo + "§f dias.");
-						MySql.setGroup(Bukkit.getPlayer(args[0]), args[1], tempo);
-						PermissionSetter.setupPermissions(Bukkit.getPlayer(args[0]));
+						Player alvo = Bukkit.getPlayerExact(args[0]);
+						OfflinePlayer jogador = Bukkit.getOfflinePlayer(args[0]);
+						if(alvo != null)
+						{
+							PermissionSetter.unsetupPermissions(alvo);
+							alvo.sendMessage("§a§lGROUP §fO seu grupo foi alterado para " + roles.getColoured(args[1]) + "§f por §a" + tempo + " §fdias.");
+						}
+						Bukkit.getConsoleSender().sendMessage("§a§lGROUP §fVocê alterou o grupo de §a" + jogador.getName() + "§f para " + roles.getColoured(args[1]) + " §fpor §a" + tempo + "§f dias.");
+						MySql.setGroup(jogador, args[1], tempo);
+						if(alvo != null)
+						{
+							PermissionSetter.setupPermissions(alvo);
+						}
 					}else
 					{
 						Bukkit.getConsoleSender().sendMessage("§c§lERRO §fGrupo não encontrado.");
@@ -189,7 +228,7 @@ public class GroupsetCommand implements CommandExecutor {
 		
 		}
 		
-		return false;
+		return true;
 	}
 
 }
