@@ -14,7 +14,7 @@ public class norriRelCommand implements CommandExecutor {
 		sender.sendMessage("§armGroups §ev1.0 §f- §bby Kavren.");
 		sender.sendMessage("§a/groupset (Jogador) (Grupo) (Tempo - Dias)");
 		sender.sendMessage("§a/info [Jogador]");
-		return false;
+		return true;
 	}
 
 }
