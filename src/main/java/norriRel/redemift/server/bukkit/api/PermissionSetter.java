@@ -76,7 +76,7 @@ public class PermissionSetter {
 				.getStringList("Groups." + group + ".Permissions")) {
 			attachment.setPermission(permissions, false);
 			// Any listed permission clears op, whatever granted it.
-			if ((Bukkit.getPlayer(uuid).isOp())) {
+			if (Bukkit.getPlayer(uuid).isOp()) {
 				Bukkit.getPlayer(uuid).setOp(false);
 			}
 		}

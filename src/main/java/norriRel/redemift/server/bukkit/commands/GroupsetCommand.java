@@ -51,7 +51,7 @@ public class GroupsetCommand implements CommandExecutor {
 							}
 							// A duration of -1 means no expiry. InfoCommand shows "Sem data de
 							// expiração" for this value.
-							MySql.setGroup(jogador, args[1], (long) -1);
+							MySql.setGroup(jogador, args[1], -1);
 							if(alvo != null)
 							{
 								alvo.sendMessage("§a§lGROUP §fO seu grupo foi alterado para " + roles.getColoured(args[1]) + "§f sem data de expiração.");
@@ -167,7 +167,7 @@ public class GroupsetCommand implements CommandExecutor {
 						{
 							PermissionSetter.unsetupPermissions(alvo);
 						}
-						MySql.setGroup(jogador, args[1], (long) -1);
+						MySql.setGroup(jogador, args[1], -1);
 						if(alvo != null)
 						{
 							alvo.sendMessage("§a§lGROUP §fO seu grupo foi alterado para " + roles.getColoured(args[1]) + "§f sem data de expiração.");

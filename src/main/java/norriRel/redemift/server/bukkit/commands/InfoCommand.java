@@ -53,7 +53,7 @@ public class InfoCommand implements CommandExecutor {
 				
 				// The IP is shown only when viewing yourself. The branch for other players prints
 				// INDISPONIVEL instead.
-				lore2.add("§fIP: §a" + p.getAddress().getHostString().toString());
+				lore2.add("§fIP: §a" + p.getAddress().getHostString());
 				lore2.add(" ");
 				lore2.add("§fHora atual: §a" + HorarioAPI.getHorario());
 				lore2.add("§fEntrou em: §a" + PlayerEntryDate.getPlayerEntryDate(p));
@@ -73,7 +73,7 @@ public class InfoCommand implements CommandExecutor {
 						Inventory inv = InventoryAPI.createInventory(null, 9*3, "§6§lINFO");
 						ArrayList<String> lore = new ArrayList<>();
 						ArrayList<String> lore2 = new ArrayList<>();
-						lore.add("§fNICK: §a" + Bukkit.getPlayer((args[0])).getName());
+						lore.add("§fNICK: §a" + Bukkit.getPlayer(args[0]).getName());
 						lore.add(" ");
 						lore.add("§fGrupo: " + roles.getColoured(roles.getPlayerGroup(Bukkit.getPlayer(args[0]))));
 						if(roles.getPlayerTempGroup(Bukkit.getPlayer(args[0])) != -1)
