@@ -40,11 +40,11 @@ public class MySql {
 			st.executeUpdate(
 					"CREATE TABLE IF NOT EXISTS mift_grupos (NICK VARCHAR(16), Grupo VARCHAR(16), Time VARCHAR(100))");
 			st.close();
-			System.out.println("Tabela " + "GRUPOS" + " criada/carregada com sucesso.");
+			System.out.println("Tabela GRUPOS criada/carregada com sucesso.");
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			System.out.println("Não foi possivel criar a tabela " + "GRUPOS" + ".");
+			System.out.println("Não foi possivel criar a tabela GRUPOS.");
 		}
 	}
 

@@ -1,6 +1,5 @@
 package norriRel.redemift.server.bukkit.api;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.bukkit.OfflinePlayer;
@@ -32,9 +31,7 @@ public class roles {
 	public static boolean existRole(String role) {
 		// Case-insensitive match against the keys under Groups.
 		for (String group : BukkitMain.getInstance().getConfig().getConfigurationSection("Groups").getKeys(false)) {
-			ArrayList<String> gruposvalidos = new ArrayList<String>();
-			gruposvalidos.add(group.toUpperCase());
-			if (gruposvalidos.contains(role.toUpperCase())) {
+			if (group.toUpperCase().equals(role.toUpperCase())) {
 				return true;
 			}
 		}
@@ -73,10 +70,9 @@ public class roles {
 	}
 
 	public static boolean isTempGroup(OfflinePlayer player) {
-		OfflinePlayer p = player;
 		// Also false when the player has no row or the query fails, since getTempGroup returns -1
 		// in those cases.
-		if (MySql.getTempGroup(p) == -1) {
+		if (MySql.getTempGroup(player) == -1) {
 			return false;
 		} else {
 			return true;
