@@ -73,10 +73,10 @@ public class MySql {
 			ps.setString(1, name.toLowerCase());
 			ResultSet rs = ps.executeQuery();
 			// Only whether a row exists matters here; its columns are not read.
-			boolean player = rs.next();
+			boolean registered = rs.next();
 			rs.close();
 			ps.close();
-			return player;
+			return registered;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;

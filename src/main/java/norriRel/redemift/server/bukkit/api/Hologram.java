@@ -29,7 +29,7 @@ public interface Hologram {
 
 	public void spawnStand(ItemStack is);
 
-	public void updateStand(String error);
+	public void updateStand(String line);
 
 	public void destroyStand();
 

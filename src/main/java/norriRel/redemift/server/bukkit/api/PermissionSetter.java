@@ -54,11 +54,11 @@ public class PermissionSetter {
 		} else {
 			group = null;
 		}
-		for (String permissions : BukkitMain.getInstance().getConfig()
+		for (String permission : BukkitMain.getInstance().getConfig()
 				.getStringList("Groups." + group + ".Permissions")) {
-			attachment.setPermission(permissions, true);
+			attachment.setPermission(permission, true);
 			// A "*" entry also grants operator status.
-			if (permissions.equalsIgnoreCase("*")) {
+			if (permission.equalsIgnoreCase("*")) {
 				Bukkit.getPlayer(uuid).setOp(true);
 			}
 		}
@@ -72,9 +72,9 @@ public class PermissionSetter {
 		} else {
 			group = null;
 		}
-		for (String permissions : BukkitMain.getInstance().getConfig()
+		for (String permission : BukkitMain.getInstance().getConfig()
 				.getStringList("Groups." + group + ".Permissions")) {
-			attachment.setPermission(permissions, false);
+			attachment.setPermission(permission, false);
 			// Any listed permission clears op, whatever granted it.
 			if (Bukkit.getPlayer(uuid).isOp()) {
 				Bukkit.getPlayer(uuid).setOp(false);
